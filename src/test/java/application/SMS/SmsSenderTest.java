@@ -1,0 +1,85 @@
+package application.SMS;
+
+import static org.junit.Assert.*;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Frame;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import javax.swing.JButton;
+import javax.swing.JLabel;
+import javax.swing.JTextArea;
+import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
+
+import org.junit.Test;
+
+import util.streams.samples.SmsSample;
+
+public class SmsSenderTest
+{ private Thread fil;
+  private List<Component> vus;
+
+  @Test(timeout = 30000)
+  public void envoiSaisieVideEtArret() throws Exception
+  { SmsSender composant = new SmsSender();
+    fil = composant.start();
+    attendreSaisie();
+    WindowSmsSender fenetre = (WindowSmsSender) Arrays.stream(Frame.getFrames())
+      .filter(f -> f instanceof WindowSmsSender).findFirst().get();
+    vus = composants(fenetre);
+
+    envoyer("0612345678", "Bonjour");
+    SmsSample sms = (SmsSample) composant.sortie.poll(5, TimeUnit.SECONDS);
+    assertEquals("0612345678", sms.getPhoneNumber());
+    assertEquals("Bonjour", sms.getMessage());
+    attendreSaisie();
+    assertTrue(vus.stream().anyMatch(c -> c instanceof JLabel
+      && ((JLabel) c).getText().equals("SMS envoye a : 0612345678")));
+
+    // The press with the message empty writes nothing: the next sample is the next full one.
+    envoyer("0699999999", "");
+    attendreSaisie();
+    envoyer("0700000000", "Second");
+    sms = (SmsSample) composant.sortie.poll(5, TimeUnit.SECONDS);
+    assertEquals("0700000000", sms.getPhoneNumber());
+    assertEquals("Second", sms.getMessage());
+
+    composant.stop();
+    assertFalse(fil.isAlive());
+    assertFalse(fenetre.isDisplayable());
+    assertTrue(composant.sortie.isEmpty());
+  }
+
+  private void envoyer(String tel, String message) throws Exception
+  { attendreSaisie();
+    SwingUtilities.invokeAndWait(() ->
+    { for (Component c : vus)
+      { if (c instanceof JTextField) ((JTextField) c).setText(tel);
+        if (c instanceof JTextArea) ((JTextArea) c).setText(message);
+      }
+      vus.stream().filter(c -> c instanceof JButton && ((JButton) c).getText().equals("Envoyer le SMS"))
+        .forEach(c -> ((JButton) c).doClick());
+    });
+  }
+
+  // A press is lost unless the component's thread already waits in attendreSaisie.
+  private void attendreSaisie() throws InterruptedException
+  { while (fil.getState() != Thread.State.WAITING || Arrays.stream(fil.getStackTrace())
+           .noneMatch(e -> e.getMethodName().equals("attendreSaisie")))
+      Thread.sleep(10);
+  }
+
+  private static List<Component> composants(Container parent)
+  { List<Component> tous = new ArrayList<>();
+    for (Component c : parent.getComponents())
+    { tous.add(c);
+      if (c instanceof Container) tous.addAll(composants((Container) c));
+    }
+    return tous;
+  }
+}
