@@ -43,7 +43,6 @@ public class SmsSenderTest
 
     // The press with the message empty writes nothing: the next sample is the next full one.
     envoyer("0699999999", "");
-    attendreSaisie();
     envoyer("0700000000", "Second");
     sms = (SmsSample) composant.sortie.poll(5, TimeUnit.SECONDS);
     assertEquals("0700000000", sms.getPhoneNumber());
