@@ -21,6 +21,7 @@ public class WindowSmsSender extends JFrame
   private JTextArea message;
   private JButton envoyer;
   private JLabel etat;
+  private java.util.Timer efface;
 
   public WindowSmsSender()
   { super("Envoi de SMS");
@@ -82,7 +83,8 @@ public class WindowSmsSender extends JFrame
 
   public void afficheEtat(String msg)
   { etat.setText(msg);
-    java.util.Timer efface = new java.util.Timer();
+    if (efface != null) efface.cancel();
+    efface = new java.util.Timer(true);
     // The delay is 1000*10 = 10,000 ms, so the status text clears after ten seconds.
     efface.schedule(new TacheEfface(),1000*10);
   }

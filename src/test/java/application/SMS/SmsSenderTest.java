@@ -40,13 +40,24 @@ public class SmsSenderTest
     attendreSaisie();
     assertTrue(vus.stream().anyMatch(c -> c instanceof JLabel
       && ((JLabel) c).getText().equals("SMS envoye a : 0612345678")));
+    long vu = System.currentTimeMillis();
 
     // The press with the message empty writes nothing: the next sample is the next full one.
     envoyer("0699999999", "");
+    Thread.sleep(2000);
     envoyer("0700000000", "Second");
     sms = (SmsSample) composant.sortie.poll(5, TimeUnit.SECONDS);
     assertEquals("0700000000", sms.getPhoneNumber());
     assertEquals("Second", sms.getMessage());
+    // The first status's clearing leaves the second one.
+    attendreSaisie();
+    Thread.sleep(vu + 11000 - System.currentTimeMillis());
+    assertTrue(vus.stream().anyMatch(c -> c instanceof JLabel
+      && ((JLabel) c).getText().equals("SMS envoye a : 0700000000")));
+    Thread[] minuteries = Thread.getAllStackTraces().keySet().stream()
+      .filter(t -> t.getName().startsWith("Timer-")).toArray(Thread[]::new);
+    assertEquals(1, minuteries.length);
+    assertTrue(minuteries[0].isDaemon());
 
     composant.stop();
     assertFalse(fil.isAlive());
