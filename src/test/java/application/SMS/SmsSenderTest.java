@@ -38,8 +38,7 @@ public class SmsSenderTest
     assertEquals("0612345678", sms.getPhoneNumber());
     assertEquals("Bonjour", sms.getMessage());
     attendreSaisie();
-    assertTrue(vus.stream().anyMatch(c -> c instanceof JLabel
-      && ((JLabel) c).getText().equals("SMS envoye a : 0612345678")));
+    assertTrue(affiche("SMS envoye a : 0612345678"));
     long vu = System.currentTimeMillis();
 
     // The press with the message empty writes nothing: the next sample is the next full one.
@@ -52,8 +51,7 @@ public class SmsSenderTest
     // The first status's clearing leaves the second one.
     attendreSaisie();
     Thread.sleep(vu + 11000 - System.currentTimeMillis());
-    assertTrue(vus.stream().anyMatch(c -> c instanceof JLabel
-      && ((JLabel) c).getText().equals("SMS envoye a : 0700000000")));
+    assertTrue(affiche("SMS envoye a : 0700000000"));
     Thread[] minuteries = Thread.getAllStackTraces().keySet().stream()
       .filter(t -> t.getName().startsWith("Timer-")).toArray(Thread[]::new);
     assertEquals(1, minuteries.length);
@@ -75,6 +73,10 @@ public class SmsSenderTest
       vus.stream().filter(c -> c instanceof JButton && ((JButton) c).getText().equals("Envoyer le SMS"))
         .forEach(c -> ((JButton) c).doClick());
     });
+  }
+
+  private boolean affiche(String texte)
+  { return vus.stream().anyMatch(c -> c instanceof JLabel && ((JLabel) c).getText().equals(texte));
   }
 
   // A press is lost unless the component's thread already waits in attendreSaisie.
